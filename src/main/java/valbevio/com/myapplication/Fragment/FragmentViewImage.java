@@ -1,0 +1,185 @@
+package valbevio.com.myapplication.Fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.request.target.Target;
+
+import java.util.ArrayList;
+
+import valbevio.com.myapplication.ActivityOutput;
+import valbevio.com.myapplication.Data.loadpopup;
+import valbevio.com.myapplication.Data.model_lesson;
+import valbevio.com.myapplication.R;
+
+/**
+ * Shows one model_lesson. getDes() holds the image url, and an empty value means there is no url
+ * to load. A tap on Img either opens ActivityOutput with the shown image or passes the url to
+ * callback.
+ */
+public final class FragmentViewImage extends Fragment {
+    private model_lesson mContent;
+    private RelativeLayout adView1;
+    private LinearLayout nativeAdContainer1;
+
+
+    /**
+     * The values are stored in plain fields, not in the argument Bundle, so they exist only on
+     * this instance.
+     */
+    public static FragmentViewImage newInstance(model_lesson content, Context c, Callback callback, int pos, boolean isgoogle) {
+        FragmentViewImage fragment = new FragmentViewImage();
+        fragment.mContent = content;
+        fragment.callback = callback;
+        fragment.position = pos;
+        fragment.isgoogleads = isgoogle;
+        return fragment;
+    }
+
+    boolean isgoogleads;
+    Callback callback;
+    RelativeLayout card;
+    ArrayList<model_lesson> adslist = new ArrayList<>();
+    int position = 0;
+    ImageView Img, Imggif;
+    FrameLayout fl_adplaceholder;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Keeps this instance across configuration changes, so the fields set by newInstance are
+        // still there after rotation.
+        setRetainInstance(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewGroup Rootview = (ViewGroup) inflater.inflate(R.layout.item, container, false);
+        Img = (ImageView) Rootview.findViewById(R.id.Img);
+        Imggif = (ImageView) Rootview.findViewById(R.id.Imggif);
+        fl_adplaceholder = (FrameLayout) Rootview.findViewById(R.id.fl_adplaceholder);
+        card = (RelativeLayout) Rootview.findViewById(R.id.card);
+        nativeAdContainer1 = (LinearLayout) Rootview.findViewById(R.id.native_ad_container);
+
+        // Starting state for every item: both ad areas hidden and the image card shown.
+        fl_adplaceholder.setVisibility(View.GONE);
+        card.setVisibility(View.VISIBLE);
+        nativeAdContainer1.setVisibility(View.GONE);
+        try {
+            // A null des throws here; the catch only logs it, and the view stays as it was
+            // inflated.
+            if (mContent.getDes().equals("")) {
+                Img.setImageResource(0);
+                Img.setImageDrawable(null);
+                Img.setImageBitmap(null);
+                new GlideDrawableImageViewTarget(Img);
+            } else {
+                setImg(mContent.getDes());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        Img.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    if (mContent.getDes().equals("")) {
+                        // The current drawing cache of Img goes to the loadpopup singleton for
+                        // ActivityOutput. If the cache can't be built, for example on a zero-size
+                        // view, getDrawingCache returns null. Then createBitmap throws, the catch
+                        // logs it and nothing opens.
+                        final Bitmap b;
+                        Img.setDrawingCacheEnabled(true);
+                        b = Bitmap.createBitmap(Img.getDrawingCache());
+                        loadpopup.getInstance().bitmap = b;
+
+                        // The cache stays enabled for one second after the capture, then it is
+                        // turned off.
+                        final Handler handler = new Handler();
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                Img.setDrawingCacheEnabled(false);
+                            }
+                        }, 1000);
+
+                        Intent i = new Intent(getActivity(), ActivityOutput.class);
+                        i.putExtra("name", "Muharram GIF");
+                        i.putExtra("from", "4");
+                        startActivity(i);
+                    } else {
+                        // Passes the url, not the title, despite the parameter name in Callback.
+                        callback.onItemClicked(mContent.getDes());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+        return Rootview;
+    }
+
+    void setImg(String url) {
+        try {
+            // Matches ".gif" anywhere in the url, so a url with ".gif" in its query also takes
+            // this path.
+            if (url.contains(".gif")) {
+
+                // Clears any previous image so old content doesn't show while the new load is
+                // running.
+                Img.setImageResource(0);
+                Img.setImageDrawable(null);
+                Img.setImageBitmap(null);
+                Target target = new GlideDrawableImageViewTarget(Img);
+                // Img gets a 1x1 decode of the same url. The animation plays in Imggif, which is
+                // made visible below. SOURCE caches the downloaded file, so later loads of this
+                // url can reuse it.
+                Glide.with(getActivity()).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).override(1, 1).centerCrop().into((GlideDrawableImageViewTarget) target);
+
+                Imggif.setImageResource(0);
+                Imggif.setImageDrawable(null);
+                Imggif.setImageBitmap(null);
+                Imggif.setVisibility(View.VISIBLE);
+                Target target1 = new GlideDrawableImageViewTarget(Imggif);
+                Glide.with(getActivity()).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).into((GlideDrawableImageViewTarget) target1);
+
+
+            } else {
+
+                Img.setImageResource(0);
+                Img.setImageDrawable(null);
+                Img.setImageBitmap(null);
+                // Imggif's visibility is left as it is on this path.
+                Target target = new GlideDrawableImageViewTarget(Img);
+                Glide.with(getActivity()).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).into((GlideDrawableImageViewTarget) target);
+
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Receives mContent.getDes(), the item url.
+     */
+    public interface Callback {
+        void onItemClicked(String name);
+    }
+}
