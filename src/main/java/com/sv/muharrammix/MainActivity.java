@@ -102,8 +102,6 @@ public class MainActivity extends AppCompatActivity {
                 if (timer_off) {
                     if (isInternetOn()) {
 
-                        // The overlay is hidden only in onAdLoaded. When the load fails, it stays
-                        // visible while the next screen opens.
                         rl_pb.setVisibility(View.VISIBLE);
                         mInterstitialAd = new InterstitialAd(MainActivity.this);
                         mInterstitialAd.setAdUnitId(getString(R.string.interstial_ad_unit_id));
@@ -130,6 +128,7 @@ public class MainActivity extends AppCompatActivity {
 
                                 // A failed ad load still opens the screen and restarts the window,
                                 // so ad errors never block navigation.
+                                rl_pb.setVisibility(View.GONE);
                                 start_timer();
                                 Intent i_sms = new Intent(MainActivity.this, Sms.class);
                                 startActivity(i_sms);
@@ -175,6 +174,7 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public void onAdFailedToLoad(int errorCode) {
 
+                                rl_pb.setVisibility(View.GONE);
                                 start_timer();
                                 Intent i_sms = new Intent(MainActivity.this, Wallpaper.class);
                                 startActivity(i_sms);
@@ -219,6 +219,7 @@ public class MainActivity extends AppCompatActivity {
 
                             @Override
                             public void onAdFailedToLoad(int errorCode) {
+                                rl_pb.setVisibility(View.GONE);
                                 start_timer();
                                 Intent i_sms = new Intent(MainActivity.this, history.class);
                                 startActivity(i_sms);

@@ -37,7 +37,7 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import valbevio.com.myapplication.Data.loadintertialads;
+import com.sv.muharrammix.loadintertialads;
 import valbevio.com.myapplication.Data.loadpopup;
 
 /**

@@ -23,7 +23,7 @@ import com.sv.muharrammix.Wallpaper;
 
 import valbevio.com.myapplication.Activity.MuharramGif.ActivityGif;
 import valbevio.com.myapplication.Activity.MuharramVs.ActivityListVideo;
-import valbevio.com.myapplication.Data.loadintertialads;
+import com.sv.muharrammix.loadintertialads;
 
 /**
  * Landing screen with four buttons. Each one opens its screen only from the callback handed to

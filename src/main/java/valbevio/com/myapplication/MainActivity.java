@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import valbevio.com.myapplication.Connection.NetworkChangeReceiver;
-import valbevio.com.myapplication.Data.loadintertialads;
+import com.sv.muharrammix.loadintertialads;
 import valbevio.com.myapplication.Data.loadpopup;
 import valbevio.com.myapplication.Rest.Constants;
 import valbevio.com.myapplication.Rest.Model;

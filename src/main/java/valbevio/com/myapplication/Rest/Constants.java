@@ -41,7 +41,10 @@ public class Constants {
         myCallback = _myCallback;
         // The app lists load once per process; a non-empty sliderlist skips the request.
         if (sliderlist.size() > 0) {
-
+            if (myCallback != null) {
+                myCallback.callbackCall(false);
+                myCallback = null;
+            }
         } else {
             // In a one-element array so the anonymous callback can write it; true means error.
             final boolean[] iscall = {false};
@@ -95,7 +98,7 @@ public class Constants {
                 @Override
                 public void onFailure(Call call, Throwable t) {
                     if (myCallback != null) {
-                        myCallback.callbackCall(iscall[0]);
+                        myCallback.callbackCall(true);
                         myCallback = null;
                     }
                 }
@@ -154,7 +157,7 @@ public class Constants {
             @Override
             public void onFailure(Call call, Throwable t) {
                 if (myCallback != null) {
-                    myCallback.callbackCall(iscall[0]);
+                    myCallback.callbackCall(true);
                     myCallback = null;
                 }
             }
@@ -210,7 +213,7 @@ public class Constants {
             @Override
             public void onFailure(Call call, Throwable t) {
                 if (myCallback != null) {
-                    myCallback.callbackCall(iscall[0]);
+                    myCallback.callbackCall(true);
                     myCallback = null;
                 }
             }

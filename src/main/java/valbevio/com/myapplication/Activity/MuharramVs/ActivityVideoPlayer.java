@@ -35,7 +35,7 @@ import java.net.URLConnection;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import valbevio.com.myapplication.Data.loadintertialads;
+import com.sv.muharrammix.loadintertialads;
 import valbevio.com.myapplication.R;
 
 /**
@@ -319,7 +319,7 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
                 SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd_HHmmss");
                 String date = df.format(new Date());
-                OutputStream output = new FileOutputStream("/sdcard/"+getIntent().getStringExtra("name")+".mp4");
+                OutputStream output = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), getIntent().getStringExtra("name")+".mp4"));
                 // Reads 1024 bytes at a time through an 8192-byte buffered stream. Progress is
                 // published once per chunk.
                 byte data[] = new byte[1024];

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Mobile Ads (not served from a registry): an ad network with no ad to give.
+ */
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
