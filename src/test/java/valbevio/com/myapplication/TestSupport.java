@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.sun.net.httpserver.HttpServer;
 
 import contentserver.ContentServer;
@@ -27,24 +29,30 @@ import org.robolectric.RuntimeEnvironment;
 public final class TestSupport {
     public static final File DATA = new File("stubs/contentserver/data");
     private static HttpServer server;
+    private static File served;
 
     /** Serves the given data folder, replacing the server that runs. */
     public static void serve(File data) throws IOException {
         stopServer();
         server = ContentServer.start(80, data);
+        served = data;
     }
 
     /**
-     * Before each test: serves the stand-in's own data, unless that already runs, and lets
-     * FileProvider find this test's external storage (it caches the first test's folder).
+     * Before each test: serves the stand-in's own data, unless it already does, and lets
+     * FileProvider find this test's external storage (it caches the first test's folder), and
+     * re-enables Butter Knife's clicks, whose re-enabling post a test's end can drop.
      */
     public static void setUp() throws Exception {
-        if (server == null) {
+        if (server == null || served != DATA) {
             serve(DATA);
         }
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     public static void stopServer() {
