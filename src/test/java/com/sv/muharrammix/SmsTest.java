@@ -82,6 +82,11 @@ public class SmsTest {
     public void pagerPagesFromTheStoredIndexSharesCopiesAndAsksForAnAdEveryThirdChange() throws Exception {
         Smspager pager = Robolectric.buildActivity(Smspager.class, tapSecondMessage()).setup().get();
         assertEquals(1, pager.viewPager.getCurrentItem());
+        boolean shown = false;
+        for (int i = 0; i < pager.viewPager.getChildCount(); i++) {
+            shown |= SECOND.equals(((TextView) pager.viewPager.getChildAt(i).findViewById(R.id.tv_sms_pager)).getText().toString());
+        }
+        assertTrue(shown);
 
         pager.rl_prev_txt.performClick();
         pager.rl_prev_txt.performClick();

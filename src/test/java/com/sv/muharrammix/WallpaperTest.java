@@ -21,6 +21,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -93,7 +95,10 @@ public class WallpaperTest {
 
         pager.rl_download_wall.performClick();
         assertEquals("Image Saved", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "Ganesh Images").listFiles().length);
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "Ganesh Images").listFiles();
+        assertEquals(1, saved.length);
+        byte[] head = Arrays.copyOf(Files.readAllBytes(saved[0].toPath()), 4);
+        assertEquals("PNG", new String(head, 1, 3, "US-ASCII"));
 
         pager.rl_share_wall.performClick();
         Intent send = nextStarted();
