@@ -55,6 +55,9 @@ public class MainActivityTest {
                 shadowOf(hub).getLastRequestedPermission().requestedPermissions);
         assertNotNull(hub.face);
         assertTrue(hub.tv_sms.getTypeface() == hub.face);
+        for (int startScreenControl : new int[]{R.id.slider, R.id.btnhome, R.id.Rvapplist}) {
+            assertEquals(View.GONE, hub.findViewById(startScreenControl).getVisibility());
+        }
         TestSupport.clearStarted();
 
         assertOpens(hub.rl_sms, Sms.class);

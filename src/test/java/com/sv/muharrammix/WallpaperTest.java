@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -54,9 +55,20 @@ public class WallpaperTest {
             }
         });
         TestSupport.clearStarted();
-        GridView grid = wallpaper.gv_wallpaper;
+        final GridView grid = wallpaper.gv_wallpaper;
         assertEquals(3, grid.getAdapter().getCount());
         assertEquals(MEDIA + "wall2.png", grid.getAdapter().getItem(1));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (int i = 0; i < 3; i++) {
+                    View cell = grid.getChildAt(i);
+                    if (cell == null || bitmap(((ImageView) cell.findViewById(R.id.iv_wallpaper_grid)).getDrawable()) == null) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+        });
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         assertNull(nextStarted());
         idle();

@@ -73,6 +73,9 @@ public class MainActivityTest {
         assertEquals(3, slides.getAdapter().getCount());
         assertEquals(3, a.Rvapplist.getAdapter().getItemCount());
         assertEquals(3, a.Rvexitlist.getAdapter().getItemCount());
+        for (int hubEntry : new int[]{R.id.rl_sms, R.id.rl_wallpaper, R.id.rl_history}) {
+            assertEquals(View.GONE, a.findViewById(hubEntry).getVisibility());
+        }
 
         a.Rvapplist.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_icon).performClick();
         Intent view = nextStarted();

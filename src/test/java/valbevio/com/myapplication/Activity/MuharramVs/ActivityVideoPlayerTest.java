@@ -10,9 +10,12 @@ import static valbevio.com.myapplication.TestSupport.nextStarted;
 import static valbevio.com.myapplication.TestSupport.waitFor;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import java.io.File;
@@ -67,7 +70,15 @@ public class ActivityVideoPlayerTest {
         assertEquals(URL, shadowOf(video).getVideoURIString());
         assertEquals("Video Status", player.TvTitle.getText().toString());
 
-        tap(valbevio.com.myapplication.R.id.Sldownload);
+        for (View control : new View[]{player.Sldownload, player.Slshare, player.Slwhtsup, player.Slfb, player.Slinsta}) {
+            Rect shown = new Rect();
+            assertTrue(control.getGlobalVisibleRect(shown) && shown.width() == control.getWidth()
+                    && shown.height() == control.getHeight());
+            assertEquals(1, ((TextView) ((ViewGroup) control).getChildAt(0)).getLineCount());
+        }
+
+        // Checked before the looper runs: a quick download may already have hidden the popup.
+        player.Sldownload.performClick();
         assertEquals(View.VISIBLE, player.sharingpopup.getVisibility());
         waitForToast("Download Complete");
         assertEquals(View.GONE, player.sharingpopup.getVisibility());
