@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class ContentServer implements HttpHandler {
@@ -80,7 +81,7 @@ public class ContentServer implements HttpHandler {
 
     /** The Basic credentials that the app builds from today's date. */
     static String todaysCredentials() {
-        String day = new SimpleDateFormat("ddMMyyyy").format(new Date());
+        String day = new SimpleDateFormat("ddMMyyyy", Locale.US).format(new Date());
         String userpass = "videostatus" + day + "b:secret" + day + "b";
         return "Basic " + Base64.getEncoder().encodeToString(userpass.getBytes(StandardCharsets.UTF_8));
     }

@@ -48,8 +48,8 @@ public class MainActivity extends AppCompatActivity {
     InterstitialAd mInterstitialAd;
     /**
      * Static, so the timer and the flag outlive this activity instance and are shared by every
-     * instance. start_timer cancels the old timer before replacing it, so only one timer writes
-     * timer_off.
+     * instance. onCreate and start_timer cancel the old timer before replacing it, so only one
+     * timer writes timer_off.
      */
     public static CountDownTimer countDownTimer;
     public static boolean timer_off = false;
@@ -84,7 +84,10 @@ public class MainActivity extends AppCompatActivity {
 
 
         // The timer runs for 30000 ms and ticks every 1000 ms. timer_off stays false for those 30
-        // seconds, then onFinish sets it to true.
+        // seconds, then onFinish sets it to true. A recreated screen cancels the old screen's timer.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new MyCountDownTimer(30000, 1000);
         countDownTimer.start();
 
@@ -320,22 +323,26 @@ public class MainActivity extends AppCompatActivity {
         ConnectivityManager connec = (ConnectivityManager)
                 getSystemService(Context.CONNECTIVITY_SERVICE);
 
+        // A device without one of the two radios has no network info for it: its state is unknown
+        NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(0).getState();
+        NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(1).getState();
+
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() ==
+        if (mobile ==
                 NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() ==
+                mobile ==
                         NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() ==
+                wifi ==
                         NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() ==
+                wifi ==
                         NetworkInfo.State.CONNECTED) {
 
             isconnected = true;
 
         } else if (
-                connec.getNetworkInfo(0).getState() ==
+                mobile ==
                         NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() ==
+                        wifi ==
                                 NetworkInfo.State.DISCONNECTED) {
 
             // Not connected: tell the user

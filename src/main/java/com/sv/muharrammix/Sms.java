@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -323,8 +324,8 @@ public class Sms extends AppCompatActivity {
                 rl_pb.setVisibility(View.GONE);
 
                 // ResponseCode is null if the request or the parse failed early. The call then
-                // throws, the exception is caught below, and no adapter is set. Only the value "1"
-                // shows the list.
+                // throws, the exception is caught below, no adapter is set and the error toast is
+                // shown. Only the value "1" shows the list.
                 if (ResponseCode.equals("1")) {
 
 
@@ -336,6 +337,7 @@ public class Sms extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(Sms.this, "Error occured. Please try again later.", Toast.LENGTH_SHORT).show();
             }
         }
     }

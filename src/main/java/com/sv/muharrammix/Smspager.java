@@ -65,7 +65,9 @@ public class Smspager extends AppCompatActivity {
         // objects and not generic maps.
         Type type = new TypeToken<ArrayList<ModelClass>>() {
         }.getType();
-        final ArrayList<ModelClass> sms_list = gson.fromJson(json, type);
+        ArrayList<ModelClass> stored = gson.fromJson(json, type);
+        // Nothing stored parses as null: the pager then has no messages.
+        final ArrayList<ModelClass> sms_list = stored != null ? stored : new ArrayList<ModelClass>();
 
         Resources res = getResources();
         viewPager.setAdapter(new ViewPagerAdapter(this, sms_list, res));
@@ -100,6 +102,9 @@ public class Smspager extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 int pos = viewPager.getCurrentItem();
+                if (sms_list.isEmpty()) {
+                    return;
+                }
                 ModelClass temp = sms_list.get(pos);
                 String smsshare = temp.getMessage();
                 // A blank message is not shared, and the chooser is never opened for it.
@@ -115,6 +120,9 @@ public class Smspager extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 int pos = viewPager.getCurrentItem();
+                if (sms_list.isEmpty()) {
+                    return;
+                }
                 ModelClass temp = sms_list.get(pos);
                 String smsshare = temp.getMessage();
                 // Unlike share, copy has no blank check, so an empty message is still copied.
@@ -198,8 +206,8 @@ public class Smspager extends AppCompatActivity {
 
         @Override
         public int getCount() {
-            // Reports at least one page, even for an empty list.
-            return data.size() <= 0 ? 1 : data.size();
+            // One page per message; an empty list has none.
+            return data.size();
         }
 
         @Override

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -271,8 +272,8 @@ public class Wallpaper extends AppCompatActivity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
 
-            // Any exception here is only printed. This includes ResponseCode being null after a
-            // failed fetch or parse.
+            // Any exception here is printed and shown as the error toast. This includes
+            // ResponseCode being null after a failed fetch or parse.
             try {
 
                 // The spinner is hidden first, so it disappears whether or not the grid is filled.
@@ -285,6 +286,7 @@ public class Wallpaper extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(Wallpaper.this, "Error occured. Please try again later.", Toast.LENGTH_SHORT).show();
             }
         }
     }

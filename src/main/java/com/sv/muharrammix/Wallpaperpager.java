@@ -161,8 +161,8 @@ public class Wallpaperpager extends AppCompatActivity {
                 if(imageload) {
                     SimpleDateFormat pictureFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
                     String date = pictureFormat.format(new Date());
-                    // Stays disabled after a tap until onResume re-enables it, which stops repeat
-                    // taps while the chooser opens.
+                    // Stays disabled after a tap until onResume or a failed share re-enables it,
+                    // which stops repeat taps while the chooser opens.
                     rl_share_wall.setEnabled(false);
                     try {
                         iv_gone.setDrawingCacheEnabled(true);
@@ -174,13 +174,12 @@ public class Wallpaperpager extends AppCompatActivity {
                         // The name comes from the current second. Two shares within the same
                         // second write the same file.
                         File sdImageMainDirectory = new File(root, "ganesh" + date + ".jpg");
-                        OutputStream outputStream;
-                        outputStream = new FileOutputStream(sdImageMainDirectory);
-                        // The file content is PNG, which matches the image/png type below despite
-                        // the .jpg name. PNG is lossless, so the quality 90 is ignored.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
-                        outputStream.flush();
-                        outputStream.close();
+                        try (OutputStream outputStream = new FileOutputStream(sdImageMainDirectory)) {
+                            // The file content is PNG, which matches the image/png type below
+                            // despite the .jpg name. PNG is lossless, so the quality 90 is ignored.
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
+                            outputStream.flush();
+                        }
                         // The authority must match a FileProvider declared as package name +
                         // ".provider" in the manifest, or this throws.
                         Uri uri = FileProvider.getUriForFile(Wallpaperpager.this,Wallpaperpager.this.getPackageName()+".provider",sdImageMainDirectory);
@@ -191,6 +190,9 @@ public class Wallpaperpager extends AppCompatActivity {
                         startActivity(emailIntent1);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // Nothing was shared, so the button is armed again for another try.
+                        rl_share_wall.setEnabled(true);
+                        Toast.makeText(Wallpaperpager.this, "Error occured. Please try again later.", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -202,7 +204,6 @@ public class Wallpaperpager extends AppCompatActivity {
             public void onClick(View v) {
                 SimpleDateFormat pictureFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
                 String date = pictureFormat.format(new Date());
-                OutputStream fOut ;
                 try {
                     iv_gone.setDrawingCacheEnabled(true);
                     Bitmap bitmap = ((BitmapDrawable) iv_gone.getDrawable()).getBitmap();
@@ -213,11 +214,11 @@ public class Wallpaperpager extends AppCompatActivity {
                     // one second overwrite each other.
                     File sdImageMainDirectory = new File(root, "Ganesh" + date + ".jpg");
                     Uri.fromFile(sdImageMainDirectory);
-                    fOut = new FileOutputStream(sdImageMainDirectory);
-                    // Saved as PNG, where 100 has no effect because the format is lossless.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                    fOut.flush();
-                    fOut.close();
+                    try (OutputStream fOut = new FileOutputStream(sdImageMainDirectory)) {
+                        // Saved as PNG, where 100 has no effect because the format is lossless.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                        fOut.flush();
+                    }
                     Toast.makeText(Wallpaperpager.this, "Image Saved", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     Toast.makeText(Wallpaperpager.this, "Error occured. Please try again later.", Toast.LENGTH_SHORT).show();

@@ -179,13 +179,11 @@ public class ActivityOutput extends AppCompatActivity {
                 sdImageMainDirectory = new File(root, "tempImg" + currentDateandTime + ".jpg");
 
             }
-            FileOutputStream fOut = null;
-
-            fOut = new FileOutputStream(sdImageMainDirectory);
-            // The quality argument has no effect for PNG output.
-            b.compress(Bitmap.CompressFormat.PNG, 90, fOut);
-            fOut.flush();
-            fOut.close();
+            try (FileOutputStream fOut = new FileOutputStream(sdImageMainDirectory)) {
+                // The quality argument has no effect for PNG output.
+                b.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+                fOut.flush();
+            }
             if (task.equals("1")) {
                 try {
                     // The "<package>.provider" authority must match a FileProvider in the manifest
@@ -292,14 +290,12 @@ public class ActivityOutput extends AppCompatActivity {
                 } else {
                     sdImageMainDirectory = new File(root, "Muharram" + currentDateandTime + ".jpg");
                 }
-                FileOutputStream fOut = null;
-
-                fOut = new FileOutputStream(sdImageMainDirectory);
-                b.compress(Bitmap.CompressFormat.PNG, 90, fOut);
-                fOut.flush();
-                fOut.close();
+                try (FileOutputStream fOut = new FileOutputStream(sdImageMainDirectory)) {
+                    b.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+                    fOut.flush();
+                }
                 // The scan runs asynchronously, so the toast below can appear before it finishes.
-                MediaScannerConnection.scanFile(ActivityOutput.this, new String[]{root.getAbsolutePath()}, null,
+                MediaScannerConnection.scanFile(ActivityOutput.this, new String[]{sdImageMainDirectory.getAbsolutePath()}, null,
                         new MediaScannerConnection.OnScanCompletedListener() {
                             public void onScanCompleted(String path, Uri uri) {
 
@@ -410,6 +406,7 @@ public class ActivityOutput extends AppCompatActivity {
                 onBackPressed();
             }
         }
-        return true;
+        // Back is consumed above; other keys, such as volume, keep their usual handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

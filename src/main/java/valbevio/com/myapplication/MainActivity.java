@@ -202,8 +202,8 @@ public class MainActivity extends AppCompatActivity {
                 exitpopup.setVisibility(View.VISIBLE);
             }
         }
-        // Returns true for every key, so all key presses are consumed here, not just back.
-        return true;
+        // Back is consumed here; other keys, such as volume, keep their usual handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 
@@ -244,8 +244,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onPause() {
+        super.onPause();
+        // Registered again on resume, so the screen holds one registration at a time.
         unregisterReceiver(receiver);
 
     }

@@ -96,6 +96,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void deviceWithoutAMobileRadioOpensThroughTheAdAfterTheWindow() {
+        ConnectivityManager cm = (ConnectivityManager) hub.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        endWindow();
+        TestSupport.clearStarted();
+        hub.rl_sms.performClick();
+        idle();
+        assertEquals(Sms.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void historyShowsItsTextInTheBundledFontAndBackLeaves() {
         history screen = Robolectric.buildActivity(history.class).setup().get();
         assertTrue(screen.tv_history.getText().toString().startsWith("Ganesh Chaturthi is celebrated"));

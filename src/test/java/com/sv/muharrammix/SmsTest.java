@@ -125,4 +125,19 @@ public class SmsTest {
         assertNull(nextStarted());
         assertTrue(pager.rl_share_txt.isEnabled());
     }
+
+    @Test
+    public void pagerWithNoStoredMessagesOpensEmptyAndSharesAndCopiesNothing() {
+        SharedPreferences data = RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE);
+        for (String stored : new String[]{null, "[]"}) {
+            data.edit().putString("MySms", stored).commit();
+            Smspager pager = Robolectric.buildActivity(Smspager.class).setup().get();
+            assertEquals(0, pager.viewPager.getAdapter().getCount());
+            TestSupport.clearStarted();
+            pager.rl_share_txt.performClick();
+            pager.rl_copy_txt.performClick();
+            assertNull(nextStarted());
+            assertNull(ShadowToast.getLatestToast());
+        }
+    }
 }

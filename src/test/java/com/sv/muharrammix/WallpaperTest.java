@@ -133,6 +133,25 @@ public class WallpaperTest {
     }
 
     @Test
+    public void shareThatCannotWriteTheImageSaysSoAndStaysAvailable() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
+                .putString("wall", "[\"" + MEDIA + "wall1.png\"]").putInt("po", 0).commit();
+        final Wallpaperpager pager = Robolectric.buildActivity(Wallpaperpager.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return pager.imageload && bitmap(pager.iv_gone.getDrawable()) != null;
+            }
+        });
+        // A plain file where the share folder goes, so the image cannot be written.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "ganesh Images").createNewFile());
+        TestSupport.clearStarted();
+        pager.rl_share_wall.performClick();
+        assertNull(nextStarted());
+        assertEquals("Error occured. Please try again later.", ShadowToast.getTextOfLatestToast());
+        assertTrue(pager.rl_share_wall.isEnabled());
+    }
+
+    @Test
     public void blurSpreadsASharpEdgeAndResizeKeepsTheAspectRatio() {
         Blurview blurview = new Blurview();
         Bitmap edge = Bitmap.createBitmap(20, 4, Bitmap.Config.ARGB_8888);

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,7 @@ public class ActivityOutputTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".gif"));
         assertTrue(saved[0].length() > 0);
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getAbsolutePath()));
         assertEquals("Download Completed at " + folder.getPath(), ShadowToast.getTextOfLatestToast());
     }
 

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -50,8 +51,11 @@ public class MainActivityTest {
         Constants.exitlist.clear();
     }
 
+    private ActivityController<MainActivity> controller;
+
     private MainActivity startLoaded() throws Exception {
-        final MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity a = controller.get();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return a.Rvexitlist.getAdapter() != null;
@@ -178,8 +182,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void connectivityChangeSetsOnlineAndAlertsWhenOffline() throws Exception {
+    public void connectivityChangeSetsOnlineAndAlertsOnceWhenOfflineAfterReturningToTheScreen() throws Exception {
         MainActivity a = startLoaded();
+        controller.pause().resume().pause().resume();
         ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         a.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -188,6 +193,12 @@ public class MainActivityTest {
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
         assertEquals("You need to internet connection", text(alert, android.R.id.message));
+        int alerts = 0;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            alerts += shown.findViewById(android.R.id.message) != null
+                    && "You need to internet connection".equals(text(shown, android.R.id.message)) ? 1 : 0;
+        }
+        assertEquals(1, alerts);
 
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
@@ -30,6 +31,16 @@ public class FragmentAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return FragmentViewImage.newInstance(list.get(position), context, callback, position, isgoogle);
+    }
+
+    /**
+     * A page that the system restored has lost its callback; it gets this adapter's.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        FragmentViewImage fragment = (FragmentViewImage) super.instantiateItem(container, position);
+        fragment.setCallback(callback);
+        return fragment;
     }
 
     @Override

@@ -38,11 +38,14 @@ public final class FragmentViewImage extends Fragment {
 
 
     /**
-     * The values are stored in plain fields, not in the argument Bundle, so they exist only on
-     * this instance.
+     * The values are stored in plain fields. The url is also kept in the argument Bundle, so a page
+     * that the system restores still shows it; its adapter hands it the callback again.
      */
     public static FragmentViewImage newInstance(model_lesson content, Context c, Callback callback, int pos, boolean isgoogle) {
         FragmentViewImage fragment = new FragmentViewImage();
+        Bundle args = new Bundle();
+        args.putString("des", content.getDes());
+        fragment.setArguments(args);
         fragment.mContent = content;
         fragment.callback = callback;
         fragment.position = pos;
@@ -64,6 +67,14 @@ public final class FragmentViewImage extends Fragment {
         // Keeps this instance across configuration changes, so the fields set by newInstance are
         // still there after rotation.
         setRetainInstance(true);
+        if (mContent == null) {
+            mContent = new model_lesson();
+            mContent.setDes(getArguments().getString("des"));
+        }
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -25,8 +25,8 @@ public class Constants {
     }
 
     /**
-     * Holds one listener at a time. A newer request replaces it, and each listener is cleared
-     * after it fires once.
+     * The newest request's listener. Each response fires its own request's listener once, then
+     * clears this field.
      */
     public static MyCallback myCallback;
     public static ArrayList<Model> sliderlist = new ArrayList<>();
@@ -88,17 +88,17 @@ public class Constants {
                     } else {
                         iscall[0] = true;
                     }
-                    // Fires once, then clears the listener so no second call reaches it.
-                    if (myCallback != null) {
-                        myCallback.callbackCall(iscall[0]);
+                    // Fires this request's own listener once, whatever was requested since.
+                    if (_myCallback != null) {
+                        _myCallback.callbackCall(iscall[0]);
                         myCallback = null;
                     }
                 }
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                    if (myCallback != null) {
-                        myCallback.callbackCall(true);
+                    if (_myCallback != null) {
+                        _myCallback.callbackCall(true);
                         myCallback = null;
                     }
                 }
@@ -148,16 +148,16 @@ public class Constants {
                 } else {
                     iscall[0] = true;
                 }
-                if (myCallback != null) {
-                    myCallback.callbackCall(iscall[0]);
+                if (_myCallback != null) {
+                    _myCallback.callbackCall(iscall[0]);
                     myCallback = null;
                 }
             }
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                if (myCallback != null) {
-                    myCallback.callbackCall(true);
+                if (_myCallback != null) {
+                    _myCallback.callbackCall(true);
                     myCallback = null;
                 }
             }
@@ -204,16 +204,16 @@ public class Constants {
                 } else {
                     iscall[0] = true;
                 }
-                if (myCallback != null) {
-                    myCallback.callbackCall(iscall[0]);
+                if (_myCallback != null) {
+                    _myCallback.callbackCall(iscall[0]);
                     myCallback = null;
                 }
             }
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                if (myCallback != null) {
-                    myCallback.callbackCall(true);
+                if (_myCallback != null) {
+                    _myCallback.callbackCall(true);
                     myCallback = null;
                 }
             }

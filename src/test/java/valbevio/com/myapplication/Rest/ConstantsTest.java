@@ -52,4 +52,29 @@ public class ConstantsTest {
         assertTrue(failed[0]);
         assertEquals(0, Constants.AlSongList.size());
     }
+
+    @Test
+    public void songsAndGifsRequestedTogetherEachReachTheirOwnListener() throws Exception {
+        final int[] songs = {-1};
+        final int[] gifs = {-1};
+        Constants.getsongslist(new Constants.MyCallback() {
+            @Override
+            public void callbackCall(boolean iserror) {
+                songs[0] = Constants.AlSongList.size();
+            }
+        });
+        Constants.getgiflist(new Constants.MyCallback() {
+            @Override
+            public void callbackCall(boolean iserror) {
+                gifs[0] = Constants.giflist.size();
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return songs[0] >= 0 && gifs[0] >= 0;
+            }
+        });
+        assertEquals(3, songs[0]);
+        assertEquals(3, gifs[0]);
+    }
 }

@@ -98,10 +98,11 @@ public class ActivityGif extends AppCompatActivity {
             public void callbackCall(boolean isfail) {
                 // Hidden on both outcomes, including when no popup was shown.
                 loadpopup.getInstance().hideprogress();
-                // On success the adapter is rebuilt from Constants.giflist. The pager jumps back
-                // to the intent's "position", not the page the user was on.
+                // On success the adapter is rebuilt from Constants.giflist. The pager stays on the
+                // page the user was on, or opens on the intent's "position" when it had no pages.
                 if (!isfail)
                 {
+                    int current = mPager.getAdapter() == null ? getIntent().getIntExtra("position",0) : mPager.getCurrentItem();
                     callback = new FragmentViewImage.Callback() {
                         @Override
                         public void onItemClicked(String url) {
@@ -121,7 +122,7 @@ public class ActivityGif extends AppCompatActivity {
                     mPager.setAnimationEnabled(true);
                     mPager.setFadeEnabled(true);
                     mPager.setFadeFactor(1.0f);
-                    mPager.setCurrentItem(getIntent().getIntExtra("position",0));
+                    mPager.setCurrentItem(current);
                 }else{
                     // On failure the pager keeps whatever adapter it already had.
                     loadpopup.getInstance().showconnectionpopup(ActivityGif.this);

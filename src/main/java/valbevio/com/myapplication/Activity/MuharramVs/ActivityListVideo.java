@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -121,9 +122,9 @@ public class ActivityListVideo extends AppCompatActivity implements NativeAdsMan
         loadpopup.getInstance().showprogress(this);
         // Basic auth credentials change daily with the current date
         Date currentTime = Calendar.getInstance().getTime();
-        // Gives eight digits: day, month, then four-digit year, in the device's time zone. The
-        // credentials therefore change at local midnight.
-        SimpleDateFormat df = new SimpleDateFormat("ddMMyyyy");
+        // Gives eight ASCII digits, whatever the device's language: day, month, then four-digit
+        // year, in the device's time zone. The credentials therefore change at local midnight.
+        SimpleDateFormat df = new SimpleDateFormat("ddMMyyyy", Locale.US);
         String currentDateandTime = df.format(currentTime);
         String username = "videostatus" + currentDateandTime + "b";
         String password = "secret" + currentDateandTime + "b";

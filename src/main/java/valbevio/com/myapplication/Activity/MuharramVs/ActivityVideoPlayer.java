@@ -308,6 +308,9 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            // The video is written under a temporary name and takes its own name only once whole,
+            // so the buttons never find a part of it.
+            File part = new File(Environment.getExternalStorageDirectory(), getIntent().getStringExtra("name")+".mp4.part");
             try {
                 URL url = new URL(f_url[0]);
                 // Stored in a field because onPostExecute only receives the unused result, not the
@@ -319,7 +322,7 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
                 SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd_HHmmss");
                 String date = df.format(new Date());
-                OutputStream output = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), getIntent().getStringExtra("name")+".mp4"));
+                OutputStream output = new FileOutputStream(part);
                 // Reads 1024 bytes at a time through an 8192-byte buffered stream. Progress is
                 // published once per chunk.
                 byte data[] = new byte[1024];
@@ -328,14 +331,20 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // total is a long, so total * 100 cannot overflow int before the division.
-                    // Example: 512000 of 1024000 bytes gives 51200000 / 1024000 = 50.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    // Example: 512000 of 1024000 bytes gives 51200000 / 1024000 = 50. A server
+                    // that sends no length gives no progress.
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    }
                     output.write(data, 0, count);
                 }
                 output.flush();
                 output.close();
                 input.close();
+                part.renameTo(new File(Environment.getExternalStorageDirectory(), getIntent().getStringExtra("name")+".mp4"));
             } catch (Exception e) {
+                part.delete();
+                return e.toString();
             }
             return null;
         }
@@ -361,7 +370,11 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
             }
             // This is the same path the click handlers check with file.exists().
             String imagePath = Environment.getExternalStorageDirectory().toString() + "/"+getIntent().getStringExtra("name")+".mp4";
-            if (task.equals("1")){
+            // file_url carries the error of a failed download, which leaves no file to share.
+            if (file_url != null) {
+                Toast.makeText(ActivityVideoPlayer.this, "Error occured. Please try again later.", Toast.LENGTH_SHORT).show();
+            }
+            else if (task.equals("1")){
                 try {
                     File f = new File(imagePath);
                     Uri uri = FileProvider.getUriForFile(

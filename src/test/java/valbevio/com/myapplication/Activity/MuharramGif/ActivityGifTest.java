@@ -7,7 +7,9 @@ import static valbevio.com.myapplication.TestSupport.waitFor;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
 import android.widget.TextView;
 
 import java.util.concurrent.Callable;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import valbevio.com.myapplication.ActivityOutput;
@@ -53,6 +56,40 @@ public class ActivityGifTest {
         assertEquals("http://content-host.example/media/gif2.gif", output.getStringExtra("url"));
         assertEquals("Muharram Gif", output.getStringExtra("name"));
         assertEquals("4", output.getStringExtra("from"));
+    }
+
+    private static ActivityGif loaded(ActivityController<ActivityGif> controller, final PagerAdapter old) throws Exception {
+        final ActivityGif a = controller.get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return a.mPager.getAdapter() != null && a.mPager.getAdapter() != old;
+            }
+        });
+        return a;
+    }
+
+    @Test
+    public void returningToTheGalleryKeepsThePageTheUserWasOn() throws Exception {
+        ActivityController<ActivityGif> controller = Robolectric.buildActivity(ActivityGif.class).setup();
+        ActivityGif a = loaded(controller, null);
+        a.mPager.setCurrentItem(2);
+        controller.pause().stop().restart().start().resume();
+        loaded(controller, a.mPager.getAdapter());
+        assertEquals(2, a.mPager.getCurrentItem());
+    }
+
+    @Test
+    public void pagesRestoredAfterTheProcessWasKilledStillOpenTheOutputScreen() throws Exception {
+        ActivityController<ActivityGif> controller = Robolectric.buildActivity(ActivityGif.class).setup();
+        loaded(controller, null);
+        Bundle state = new Bundle();
+        controller.pause().saveInstanceState(state).stop();
+        Constants.giflist.clear();
+        ActivityGif restored = loaded(Robolectric.buildActivity(ActivityGif.class).setup(state), null);
+        TestSupport.clearStarted();
+        Fragment page = (Fragment) restored.mPager.getAdapter().instantiateItem(restored.mPager, 1);
+        page.getView().findViewById(R.id.Img).performClick();
+        assertEquals("http://content-host.example/media/gif2.gif", nextStarted().getStringExtra("url"));
     }
 
     @Test

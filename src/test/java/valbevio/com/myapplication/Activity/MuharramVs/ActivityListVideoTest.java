@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import retrofit2.Response;
 
@@ -101,6 +102,12 @@ public class ActivityListVideoTest {
         assertEquals("Video Three", title(a.rv_cat_list, 2));
         a.rv_cat_list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertPlayer(nextStarted(), "2", "Video Three", MEDIA + "video3.mp4");
+    }
+
+    @Test
+    @Config(qualifiers = "ar-rEG")
+    public void listsTheRecordsOnADeviceWithArabicDigits() throws Exception {
+        startLoaded();
     }
 
     @Test

@@ -18,7 +18,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
@@ -114,6 +120,33 @@ public class ActivityVideoPlayerTest {
         assertEquals("content", stream.getScheme());
         assertEquals("valbevio.com.myapplication.provider", stream.getAuthority());
         assertTrue(stream.getPath().endsWith("/Video Two.mp4"));
+    }
+
+    @Test
+    public void downloadCutOffMidwaySaysSoAndIsDownloadedAgainNextTime() throws Exception {
+        // Sends the first bytes of the video, then drops the connection.
+        HttpServer cut = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        cut.createContext("/", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException {
+                exchange.sendResponseHeaders(200, 0);
+                exchange.getResponseBody().write(new byte[4096]);
+                exchange.getResponseBody().flush();
+                throw new IOException("connection dropped");
+            }
+        });
+        cut.start();
+        Intent intent = new Intent().putExtra("url", "http://content-host.example:" + cut.getAddress().getPort() + "/media/video2.mp4").putExtra("name", "Video Two");
+        ActivityVideoPlayer cutoff = Robolectric.buildActivity(ActivityVideoPlayer.class, intent).setup().get();
+        try {
+            cutoff.Sldownload.performClick();
+            waitForToast("Error occured. Please try again later.");
+        } finally {
+            cut.stop(0);
+        }
+        assertFalse(saved.exists());
+        tap(valbevio.com.myapplication.R.id.Sldownload);
+        waitForToast("Download Complete");
+        assertEquals(new File(TestSupport.DATA, "media/video2.mp4").length(), saved.length());
     }
 
     @Test
