@@ -38,12 +38,7 @@ public class ActivityGifTest {
 
     @Test
     public void showsOnePagePerGifAndATapOpensTheOutputScreen() throws Exception {
-        final ActivityGif a = Robolectric.buildActivity(ActivityGif.class).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return a.mPager.getAdapter() != null;
-            }
-        });
+        ActivityGif a = loaded(Robolectric.buildActivity(ActivityGif.class).setup(), null);
         assertEquals(3, a.mPager.getAdapter().getCount());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         TestSupport.clearStarted();
