@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
     ImageView iv_blur;
     Animation zoomin;
     int STORAGE_PERMISSION_CODE = 23;
-    com.sv.muharrammix.Blurview bv = new Blurview();
+    Blurview bv = new Blurview();
     AdView mAdView;
     AdRequest adRequest;
     InterstitialAd mInterstitialAd;
@@ -311,7 +311,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Checks network types 0 (mobile) and 1 (Wi-Fi), and treats CONNECTING the same as CONNECTED.
+     * Checks the mobile and Wi-Fi networks, and treats CONNECTING the same as CONNECTED.
      * The toast appears only when neither is up and at least one reports DISCONNECTED. Any other
      * combination returns false without a toast.
      */
@@ -319,13 +319,12 @@ public class MainActivity extends AppCompatActivity {
         boolean isconnected = false;
 
         // get Connectivity Manager object to check connection
-        final Context context = this.getBaseContext();
         ConnectivityManager connec = (ConnectivityManager)
                 getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // A device without one of the two radios has no network info for it: its state is unknown
-        NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(0).getState();
-        NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(1).getState();
+        NetworkInfo.State mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo.State wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? NetworkInfo.State.UNKNOWN : connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
         // Check for network connections
         if (mobile ==

@@ -84,7 +84,7 @@ public class Wallpaperpager extends AppCompatActivity {
         mAdView = (AdView) findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        SharedPreferences appSharedPrefs = getSharedPreferences("data", 0);
+        SharedPreferences appSharedPrefs = getSharedPreferences("data", MODE_PRIVATE);
         Gson gson = new Gson();
         // Must be a valid index into the parsed list. Both the pager and the first two image loads
         // read al_wall.get(po).
