@@ -206,16 +206,13 @@ public class Sms extends AppCompatActivity {
             // On the placeholder row of an empty list, this read throws and the exception is
             // swallowed.
             try {
-                state = (ModelClass) data.get(position);
+                state = data.get(position);
             } catch (Exception e) {
 
             }
             if (data.size() > 0) {
                 /***** Get each Model object from Arraylist ********/
-                tempValues = null;
-
-
-                tempValues = (ModelClass) data.get(position);
+                tempValues = data.get(position);
 
 
                 holder.txt_msg.setText(tempValues.getMessage());

@@ -213,7 +213,7 @@ public class Smspager extends AppCompatActivity {
         @Override
         public boolean isViewFromObject(View view, Object object) {
             // Pages are the inflated roots returned by instantiateItem, matched by identity.
-            return view == (RelativeLayout) object;
+            return view == object;
         }
 
         @Override
@@ -224,17 +224,17 @@ public class Smspager extends AppCompatActivity {
             View itemView = inflater.inflate(R.layout.sms_pager, container, false);
             TextView textsms = (TextView) itemView.findViewById(R.id.tv_sms_pager);
 
-            tempValues = (ModelClass) data.get(position);
+            tempValues = data.get(position);
 
             textsms.setText(tempValues.getMessage());
 
-            ((ViewPager) container).addView(itemView);
+            container.addView(itemView);
             return itemView;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((RelativeLayout) object);
+            container.removeView((View) object);
         }
     }
 }

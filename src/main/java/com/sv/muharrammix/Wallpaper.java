@@ -184,7 +184,7 @@ public class Wallpaper extends AppCompatActivity {
             // With an empty list, getCount still reports one cell. That cell is returned here
             // without an image.
             if (data.size() > 0) {
-                String url = data.get(position).toString();
+                String url = data.get(position);
                 // fit() waits until the ImageView is measured and uses its size as the target.
                 // Picasso needs that size for centerCrop.
                 Picasso.with(context).load(url).transform(new RoundedTransformation(12, 0)).fit().centerCrop()

@@ -98,7 +98,7 @@ public class Wallpaperpager extends AppCompatActivity {
         // Loads the opening page into the background view, then replaces it with a blurred copy.
         // The arguments here are 1000 and 50, while scrolling uses 100 and 100.
         Picasso.with(this)
-                .load(al_wall.get(po).toString())
+                .load(al_wall.get(po))
                 .into(iv_blur, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
@@ -120,7 +120,7 @@ public class Wallpaperpager extends AppCompatActivity {
         // iv_gone holds the current page's image. Share and download read their bitmap from it,
         // not from the pager.
         Picasso.with(this)
-                .load(al_wall.get(po).toString())
+                .load(al_wall.get(po))
                 .into(iv_gone, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
@@ -213,7 +213,6 @@ public class Wallpaperpager extends AppCompatActivity {
                     // Same naming as share but in a separate "Ganesh Images" folder. Saves within
                     // one second overwrite each other.
                     File sdImageMainDirectory = new File(root, "Ganesh" + date + ".jpg");
-                    Uri.fromFile(sdImageMainDirectory);
                     try (OutputStream fOut = new FileOutputStream(sdImageMainDirectory)) {
                         // Saved as PNG, where 100 has no effect because the format is lossless.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
@@ -231,7 +230,7 @@ public class Wallpaperpager extends AppCompatActivity {
                 // Runs on every scroll callback during a drag. position is the left-hand page, so
                 // the background shows the old page until the swipe settles.
                 Picasso.with(Wallpaperpager.this)
-                        .load(al_wall.get(position).toString())
+                        .load(al_wall.get(position))
                         .into(iv_blur, new com.squareup.picasso.Callback() {
                             @Override
                             public void onSuccess() {
@@ -252,9 +251,9 @@ public class Wallpaperpager extends AppCompatActivity {
             @Override
             public void onPageSelected(int position) {
                 // Reloads iv_gone so share and download act on the newly selected page.
-                String pos=al_wall.get(position).toString();
+                String url=al_wall.get(position);
                 Picasso.with(Wallpaperpager.this)
-                        .load(pos)
+                        .load(url)
                         .into(iv_gone, new com.squareup.picasso.Callback() {
                             @Override
                             public void onSuccess() {
@@ -320,9 +319,8 @@ public class Wallpaperpager extends AppCompatActivity {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            // The key returned by instantiateItem is the page's root view, so this cast assumes
-            // wallpaper_pager has a RelativeLayout root.
-            return view == ((RelativeLayout) object);
+            // The key returned by instantiateItem is the page's root view.
+            return view == object;
         }
 
         @Override
@@ -335,7 +333,7 @@ public class Wallpaperpager extends AppCompatActivity {
 
             final RelativeLayout rl_progress_custom=(RelativeLayout)itemView.findViewById(R.id.rl_progressbar_pager);
             rl_progress_custom.setVisibility(View.VISIBLE);
-            String url=data.get(position).toString();
+            String url=data.get(position);
             Picasso.with(context)
                     .load(url)
                     .into(imageinpager, new com.squareup.picasso.Callback() {
@@ -351,12 +349,12 @@ public class Wallpaperpager extends AppCompatActivity {
                         public void onError() {
                         }
                     });
-            ((ViewPager) container).addView(itemView);
+            container.addView(itemView);
             return itemView;
         }
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((RelativeLayout) object);
+            container.removeView((View) object);
         }
     }
 }
