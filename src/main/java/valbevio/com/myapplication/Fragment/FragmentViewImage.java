@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
-import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 
@@ -97,7 +96,6 @@ public final class FragmentViewImage extends Fragment {
                 Img.setImageResource(0);
                 Img.setImageDrawable(null);
                 Img.setImageBitmap(null);
-                new GlideDrawableImageViewTarget(Img);
             } else {
                 setImg(mContent.getDes());
             }
@@ -114,9 +112,8 @@ public final class FragmentViewImage extends Fragment {
                         // ActivityOutput. If the cache can't be built, for example on a zero-size
                         // view, getDrawingCache returns null. Then createBitmap throws, the catch
                         // logs it and nothing opens.
-                        final Bitmap b;
                         Img.setDrawingCacheEnabled(true);
-                        b = Bitmap.createBitmap(Img.getDrawingCache());
+                        final Bitmap b = Bitmap.createBitmap(Img.getDrawingCache());
                         loadpopup.getInstance().bitmap = b;
 
                         // The cache stays enabled for one second after the capture, then it is
@@ -157,18 +154,16 @@ public final class FragmentViewImage extends Fragment {
                 Img.setImageResource(0);
                 Img.setImageDrawable(null);
                 Img.setImageBitmap(null);
-                Target target = new GlideDrawableImageViewTarget(Img);
                 // Img gets a 1x1 decode of the same url. The animation plays in Imggif, which is
                 // made visible below. SOURCE caches the downloaded file, so later loads of this
                 // url can reuse it.
-                Glide.with(getActivity()).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).override(1, 1).centerCrop().into((GlideDrawableImageViewTarget) target);
+                Glide.with(getActivity()).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).override(1, 1).centerCrop().into(new GlideDrawableImageViewTarget(Img));
 
                 Imggif.setImageResource(0);
                 Imggif.setImageDrawable(null);
                 Imggif.setImageBitmap(null);
                 Imggif.setVisibility(View.VISIBLE);
-                Target target1 = new GlideDrawableImageViewTarget(Imggif);
-                Glide.with(getActivity()).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).into((GlideDrawableImageViewTarget) target1);
+                Glide.with(getActivity()).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new GlideDrawableImageViewTarget(Imggif));
 
 
             } else {
@@ -177,8 +172,7 @@ public final class FragmentViewImage extends Fragment {
                 Img.setImageDrawable(null);
                 Img.setImageBitmap(null);
                 // Imggif's visibility is left as it is on this path.
-                Target target = new GlideDrawableImageViewTarget(Img);
-                Glide.with(getActivity()).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).into((GlideDrawableImageViewTarget) target);
+                Glide.with(getActivity()).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new GlideDrawableImageViewTarget(Img));
 
 
             }

@@ -122,7 +122,6 @@ public class Constants {
         call.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                int statusCode = response.code();
                 if (response.isSuccessful()) {
                     try {
                         String json = new Gson().toJson(response.body());
@@ -180,7 +179,6 @@ public class Constants {
         call.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                int statusCode = response.code();
                 if (response.isSuccessful()) {
                     try {
                         String json = new Gson().toJson(response.body());

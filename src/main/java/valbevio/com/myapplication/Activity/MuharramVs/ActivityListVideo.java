@@ -138,7 +138,6 @@ public class ActivityListVideo extends AppCompatActivity implements NativeAdsMan
         resultCall.enqueue(new retrofit2.Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                int i = response.code();
                 if (response.isSuccessful()) {
                     try {
                         Gson gson = new Gson();
@@ -190,9 +189,7 @@ public class ActivityListVideo extends AppCompatActivity implements NativeAdsMan
 
     @Override
     public void onAdsLoaded() {
-        if (this!=null){
-            setlist();
-        }
+        setlist();
     }
 
     @Override

@@ -32,8 +32,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import com.sv.muharrammix.loadintertialads;
 import valbevio.com.myapplication.R;
@@ -320,8 +318,6 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
                 conection.connect();
                 int lenghtOfFile = conection.getContentLength();
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd_HHmmss");
-                String date = df.format(new Date());
                 OutputStream output = new FileOutputStream(part);
                 // Reads 1024 bytes at a time through an 8192-byte buffered stream. Progress is
                 // published once per chunk.
