@@ -170,8 +170,8 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public void onAdClosed() {
                                 start_timer();
-                                Intent i_sms = new Intent(MainActivity.this, Wallpaper.class);
-                                startActivity(i_sms);
+                                Intent i_wallpaper = new Intent(MainActivity.this, Wallpaper.class);
+                                startActivity(i_wallpaper);
                             }
 
                             @Override
@@ -179,16 +179,16 @@ public class MainActivity extends AppCompatActivity {
 
                                 rl_pb.setVisibility(View.GONE);
                                 start_timer();
-                                Intent i_sms = new Intent(MainActivity.this, Wallpaper.class);
-                                startActivity(i_sms);
+                                Intent i_wallpaper = new Intent(MainActivity.this, Wallpaper.class);
+                                startActivity(i_wallpaper);
                             }
                         });
 
 
                     }
                 } else {
-                    Intent i_sms = new Intent(MainActivity.this, Wallpaper.class);
-                    startActivity(i_sms);
+                    Intent i_wallpaper = new Intent(MainActivity.this, Wallpaper.class);
+                    startActivity(i_wallpaper);
                 }
             }
         });
@@ -216,23 +216,23 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public void onAdClosed() {
                                 start_timer();
-                                Intent i_sms = new Intent(MainActivity.this, history.class);
-                                startActivity(i_sms);
+                                Intent i_history = new Intent(MainActivity.this, history.class);
+                                startActivity(i_history);
                             }
 
                             @Override
                             public void onAdFailedToLoad(int errorCode) {
                                 rl_pb.setVisibility(View.GONE);
                                 start_timer();
-                                Intent i_sms = new Intent(MainActivity.this, history.class);
-                                startActivity(i_sms);
+                                Intent i_history = new Intent(MainActivity.this, history.class);
+                                startActivity(i_history);
                             }
                         });
 
                     }
                 } else {
-                    Intent i_sms = new Intent(MainActivity.this, history.class);
-                    startActivity(i_sms);
+                    Intent i_history = new Intent(MainActivity.this, history.class);
+                    startActivity(i_history);
                 }
             }
         });

@@ -249,12 +249,12 @@ public class Sms extends AppCompatActivity {
             DefaultHttpClient client = new DefaultHttpClient();
 
 
-            HttpGet post = new HttpGet("http://content-host.example/data-hide/services/sms/ganesh_chaturthi_sms.php");
+            HttpGet get = new HttpGet("http://content-host.example/data-hide/services/sms/ganesh_chaturthi_sms.php");
 
             HttpResponse response = null;
 
             try {
-                response = client.execute(post);
+                response = client.execute(get);
             } catch (IOException e) {
 
                 e.printStackTrace();
@@ -274,13 +274,13 @@ public class Sms extends AppCompatActivity {
                     ResponseCode = jso.getString("ResponseCode");
 
                     if (jso.has("AllDetails")) {
-                        JSONArray storename = jso.getJSONArray("AllDetails");
+                        JSONArray allDetails = jso.getJSONArray("AllDetails");
 
-                        for (int i = 0; i < storename.length(); i++) {
+                        for (int i = 0; i < allDetails.length(); i++) {
 
                             // An item without "message" throws JSONException, which ends the loop.
                             // Rows added before it stay in al_sms.
-                            String msg = storename.getJSONObject(i).getString("message");
+                            String msg = allDetails.getJSONObject(i).getString("message");
 
 
                             ModelClass mi = new ModelClass();

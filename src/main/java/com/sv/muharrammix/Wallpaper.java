@@ -100,8 +100,8 @@ public class Wallpaper extends AppCompatActivity {
                         // commit writes synchronously, so "wall" and "po" are saved before the
                         // next activity starts.
                         prefsEditor.commit();
-                        Intent i_sms = new Intent(Wallpaper.this, Wallpaperpager.class);
-                        startActivity(i_sms);
+                        Intent i_wallpaper = new Intent(Wallpaper.this, Wallpaperpager.class);
+                        startActivity(i_wallpaper);
 
                     }
                 });
@@ -233,12 +233,12 @@ public class Wallpaper extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
-            HttpGet httpPost = new HttpGet("http://wallpaper-feed.example/data-hide/services/sms/ganesh_chaturthi_img.php");
+            HttpGet httpGet = new HttpGet("http://wallpaper-feed.example/data-hide/services/sms/ganesh_chaturthi_img.php");
             HttpResponse httpResponse = null;
             try {
                 // On an IOException the response stays null. Nothing is parsed and ResponseCode
                 // stays null.
-                httpResponse = defaultHttpClient.execute(httpPost);
+                httpResponse = defaultHttpClient.execute(httpGet);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -254,9 +254,9 @@ public class Wallpaper extends AppCompatActivity {
                     // "AllDetails" is optional. Each element is stored through toString, so string
                     // entries are kept as they are.
                     if (jso.has("AllDetails")) {
-                        JSONArray storename = jso.getJSONArray("AllDetails");
-                        for (int i = 0; i < storename.length(); i++) {
-                            String msg = storename.get(i).toString();
+                        JSONArray allDetails = jso.getJSONArray("AllDetails");
+                        for (int i = 0; i < allDetails.length(); i++) {
+                            String msg = allDetails.get(i).toString();
                             al_wall.add(msg);
                         }
                     }

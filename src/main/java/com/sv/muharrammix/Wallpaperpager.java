@@ -173,8 +173,8 @@ public class Wallpaperpager extends AppCompatActivity {
                         root.mkdirs();
                         // The name comes from the current second. Two shares within the same
                         // second write the same file.
-                        File sdImageMainDirectory = new File(root, "ganesh" + date + ".jpg");
-                        try (OutputStream outputStream = new FileOutputStream(sdImageMainDirectory)) {
+                        File imageFile = new File(root, "ganesh" + date + ".jpg");
+                        try (OutputStream outputStream = new FileOutputStream(imageFile)) {
                             // The file content is PNG, which matches the image/png type below
                             // despite the .jpg name. PNG is lossless, so the quality 90 is ignored.
                             bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
@@ -182,7 +182,7 @@ public class Wallpaperpager extends AppCompatActivity {
                         }
                         // The authority must match a FileProvider declared as package name +
                         // ".provider" in the manifest, or this throws.
-                        Uri uri = FileProvider.getUriForFile(Wallpaperpager.this,Wallpaperpager.this.getPackageName()+".provider",sdImageMainDirectory);
+                        Uri uri = FileProvider.getUriForFile(Wallpaperpager.this,Wallpaperpager.this.getPackageName()+".provider",imageFile);
                         Intent emailIntent1 = new Intent(android.content.Intent.ACTION_SEND);
                         emailIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         emailIntent1.putExtra(Intent.EXTRA_STREAM, uri);
@@ -212,8 +212,8 @@ public class Wallpaperpager extends AppCompatActivity {
                     root.mkdirs();
                     // Same naming as share but in a separate "Ganesh Images" folder. Saves within
                     // one second overwrite each other.
-                    File sdImageMainDirectory = new File(root, "Ganesh" + date + ".jpg");
-                    try (OutputStream fOut = new FileOutputStream(sdImageMainDirectory)) {
+                    File imageFile = new File(root, "Ganesh" + date + ".jpg");
+                    try (OutputStream fOut = new FileOutputStream(imageFile)) {
                         // Saved as PNG, where 100 has no effect because the format is lossless.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                         fOut.flush();

@@ -171,15 +171,15 @@ public class ActivityOutput extends AppCompatActivity {
             // The result of mkdirs is ignored. If the folder can't be made, the FileOutputStream
             // below throws and the outer catch only logs it.
             root.mkdirs();
-            File sdImageMainDirectory = null;
+            File imageFile = null;
             if (from.equals("4")) {
-                sdImageMainDirectory = new File(root, "tempImg" + currentDateandTime + ".gif");
+                imageFile = new File(root, "tempImg" + currentDateandTime + ".gif");
 
             } else {
-                sdImageMainDirectory = new File(root, "tempImg" + currentDateandTime + ".jpg");
+                imageFile = new File(root, "tempImg" + currentDateandTime + ".jpg");
 
             }
-            try (FileOutputStream fOut = new FileOutputStream(sdImageMainDirectory)) {
+            try (FileOutputStream fOut = new FileOutputStream(imageFile)) {
                 // The quality argument has no effect for PNG output.
                 b.compress(Bitmap.CompressFormat.PNG, 90, fOut);
                 fOut.flush();
@@ -189,7 +189,7 @@ public class ActivityOutput extends AppCompatActivity {
                     // The "<package>.provider" authority must match a FileProvider in the manifest
                     // whose paths cover this folder. Otherwise getUriForFile throws, and the share
                     // is only logged.
-                    Uri uri = FileProvider.getUriForFile(ActivityOutput.this, getPackageName() + ".provider", new File(sdImageMainDirectory.getAbsolutePath()));
+                    Uri uri = FileProvider.getUriForFile(ActivityOutput.this, getPackageName() + ".provider", new File(imageFile.getAbsolutePath()));
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -204,15 +204,15 @@ public class ActivityOutput extends AppCompatActivity {
 
             } else if (task.equals("2")) {
                 try {
-                    Uri uri = FileProvider.getUriForFile(ActivityOutput.this, getPackageName() + ".provider", new File(sdImageMainDirectory.getAbsolutePath()));
-                    Intent videoshare = new Intent(Intent.ACTION_SEND);
-                    videoshare.setType("image/png");
-                    videoshare.putExtra(Intent.EXTRA_TEXT, "Share File");
+                    Uri uri = FileProvider.getUriForFile(ActivityOutput.this, getPackageName() + ".provider", new File(imageFile.getAbsolutePath()));
+                    Intent imageshare = new Intent(Intent.ACTION_SEND);
+                    imageshare.setType("image/png");
+                    imageshare.putExtra(Intent.EXTRA_TEXT, "Share File");
                     // setPackage limits the intent to one app. If that app is missing,
                     // startActivity throws, and the catch shows the toast.
-                    videoshare.setPackage("com.whatsapp");
-                    videoshare.putExtra(Intent.EXTRA_STREAM, uri);
-                    startActivity(videoshare);
+                    imageshare.setPackage("com.whatsapp");
+                    imageshare.putExtra(Intent.EXTRA_STREAM, uri);
+                    startActivity(imageshare);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(ActivityOutput.this, "Whatsapp App not found.Please intsall it", Toast.LENGTH_SHORT).show();
@@ -220,14 +220,14 @@ public class ActivityOutput extends AppCompatActivity {
 
             } else if (task.equals("3")) {
                 try {
-                    Uri uri = FileProvider.getUriForFile(ActivityOutput.this, getPackageName() + ".provider", new File(sdImageMainDirectory.getAbsolutePath()));
-                    Intent videoshare = new Intent(Intent.ACTION_SEND);
-                    videoshare.setType("image/png");
-                    videoshare.putExtra(Intent.EXTRA_TEXT, "Share File");
+                    Uri uri = FileProvider.getUriForFile(ActivityOutput.this, getPackageName() + ".provider", new File(imageFile.getAbsolutePath()));
+                    Intent imageshare = new Intent(Intent.ACTION_SEND);
+                    imageshare.setType("image/png");
+                    imageshare.putExtra(Intent.EXTRA_TEXT, "Share File");
                     // Same single-package rule as above.
-                    videoshare.setPackage("com.facebook.katana");
-                    videoshare.putExtra(Intent.EXTRA_STREAM, uri);
-                    startActivity(videoshare);
+                    imageshare.setPackage("com.facebook.katana");
+                    imageshare.putExtra(Intent.EXTRA_STREAM, uri);
+                    startActivity(imageshare);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(ActivityOutput.this, "Facebook App not found.Please intsall it", Toast.LENGTH_SHORT).show();
@@ -236,14 +236,14 @@ public class ActivityOutput extends AppCompatActivity {
             } else if (task.equals("4")) {
                 try {
 
-                    Uri uri = FileProvider.getUriForFile(ActivityOutput.this, getPackageName() + ".provider", new File(sdImageMainDirectory.getAbsolutePath()));
-                    Intent videoshare = new Intent(Intent.ACTION_SEND);
-                    videoshare.setType("image/png");
-                    videoshare.putExtra(Intent.EXTRA_TEXT, "Share File");
+                    Uri uri = FileProvider.getUriForFile(ActivityOutput.this, getPackageName() + ".provider", new File(imageFile.getAbsolutePath()));
+                    Intent imageshare = new Intent(Intent.ACTION_SEND);
+                    imageshare.setType("image/png");
+                    imageshare.putExtra(Intent.EXTRA_TEXT, "Share File");
                     // Same single-package rule as above.
-                    videoshare.setPackage("com.instagram.android");
-                    videoshare.putExtra(Intent.EXTRA_STREAM, uri);
-                    startActivity(videoshare);
+                    imageshare.setPackage("com.instagram.android");
+                    imageshare.putExtra(Intent.EXTRA_STREAM, uri);
+                    startActivity(imageshare);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(ActivityOutput.this, "Instagram App not found.Please intsall it", Toast.LENGTH_SHORT).show();
@@ -284,18 +284,18 @@ public class ActivityOutput extends AppCompatActivity {
                 String path = Environment.getExternalStorageDirectory().toString() + "/Muharram/" + getIntent().getStringExtra("name");
                 File root = new File(path);
                 root.mkdirs();
-                File sdImageMainDirectory = null;
+                File imageFile = null;
                 if (from.equals("4")) {
-                    sdImageMainDirectory = new File(root, "Muharram" + currentDateandTime + ".gif");
+                    imageFile = new File(root, "Muharram" + currentDateandTime + ".gif");
                 } else {
-                    sdImageMainDirectory = new File(root, "Muharram" + currentDateandTime + ".jpg");
+                    imageFile = new File(root, "Muharram" + currentDateandTime + ".jpg");
                 }
-                try (FileOutputStream fOut = new FileOutputStream(sdImageMainDirectory)) {
+                try (FileOutputStream fOut = new FileOutputStream(imageFile)) {
                     b.compress(Bitmap.CompressFormat.PNG, 90, fOut);
                     fOut.flush();
                 }
                 // The scan runs asynchronously, so the toast below can appear before it finishes.
-                MediaScannerConnection.scanFile(ActivityOutput.this, new String[]{sdImageMainDirectory.getAbsolutePath()}, null,
+                MediaScannerConnection.scanFile(ActivityOutput.this, new String[]{imageFile.getAbsolutePath()}, null,
                         new MediaScannerConnection.OnScanCompletedListener() {
                             public void onScanCompleted(String path, Uri uri) {
 

@@ -62,20 +62,20 @@ public class Constants {
                                 JSONArray jsonarray = new JSONObject(json).getJSONArray("AllDetails");
                                 for (int i = 0; i < jsonarray.length(); i++) {
                                     JSONObject jsonObject = jsonarray.getJSONObject(i);
-                                    Model modelCake = new Model();
-                                    modelCake.setImgurl(jsonObject.getString("url"));
-                                    modelCake.setImgname(jsonObject.getString("App Name"));
-                                    modelCake.setImg(jsonObject.getString("image"));
+                                    Model modelApp = new Model();
+                                    modelApp.setImgurl(jsonObject.getString("url"));
+                                    modelApp.setImgname(jsonObject.getString("App Name"));
+                                    modelApp.setImg(jsonObject.getString("image"));
                                     String category = jsonObject.getString("category");
                                     // Category "1" goes to the slider, "2" to the app list, "3" to
                                     // the exit list. Any other value is dropped. Entries are
                                     // appended in server order.
                                     if (category.equals("1")) {
-                                        sliderlist.add(modelCake);
+                                        sliderlist.add(modelApp);
                                     } else if (category.equals("2")) {
-                                        applist.add(modelCake);
+                                        applist.add(modelApp);
                                     } else if (category.equals("3")) {
-                                        exitlist.add(modelCake);
+                                        exitlist.add(modelApp);
                                     }
                                 }
                             } catch (JSONException e) {

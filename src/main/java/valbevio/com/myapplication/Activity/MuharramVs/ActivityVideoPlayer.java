@@ -109,9 +109,9 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
                     }
                 });
             }
-            String imagePath = Environment.getExternalStorageDirectory().toString() + "/"+getIntent().getStringExtra("name")+".mp4";
+            String videoPath = Environment.getExternalStorageDirectory().toString() + "/"+getIntent().getStringExtra("name")+".mp4";
             try {
-                File f = new File(imagePath);
+                File f = new File(videoPath);
                 // The authority must equal the FileProvider authority declared for this package,
                 // or getUriForFile throws and the share is skipped.
                 Uri uri = FileProvider.getUriForFile(
@@ -143,9 +143,9 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
                     }
                 });
             }
-            String imagePath = Environment.getExternalStorageDirectory().toString() + "/"+getIntent().getStringExtra("name")+".mp4";
+            String videoPath = Environment.getExternalStorageDirectory().toString() + "/"+getIntent().getStringExtra("name")+".mp4";
             try {
-                File f = new File(imagePath);
+                File f = new File(videoPath);
                 Uri uri = FileProvider.getUriForFile(
                         ActivityVideoPlayer.this,
                         getPackageName() + ".provider",
@@ -177,9 +177,9 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
                     }
                 });
             }
-            String imagePath = Environment.getExternalStorageDirectory().toString() + "/"+getIntent().getStringExtra("name")+".mp4";
+            String videoPath = Environment.getExternalStorageDirectory().toString() + "/"+getIntent().getStringExtra("name")+".mp4";
             try {
-                File f = new File(imagePath);
+                File f = new File(videoPath);
                 Uri uri = FileProvider.getUriForFile(
                         ActivityVideoPlayer.this,
                         getPackageName() + ".provider",
@@ -209,9 +209,9 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
                     }
                 });
             }
-            String imagePath = Environment.getExternalStorageDirectory().toString() + "/"+getIntent().getStringExtra("name")+".mp4";
+            String videoPath = Environment.getExternalStorageDirectory().toString() + "/"+getIntent().getStringExtra("name")+".mp4";
             try {
-                File f = new File(imagePath);
+                File f = new File(videoPath);
                 Uri uri = FileProvider.getUriForFile(
                         ActivityVideoPlayer.this,
                         this.getPackageName()+ ".provider",
@@ -365,14 +365,14 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
 
             }
             // This is the same path the click handlers check with file.exists().
-            String imagePath = Environment.getExternalStorageDirectory().toString() + "/"+getIntent().getStringExtra("name")+".mp4";
+            String videoPath = Environment.getExternalStorageDirectory().toString() + "/"+getIntent().getStringExtra("name")+".mp4";
             // file_url carries the error of a failed download, which leaves no file to share.
             if (file_url != null) {
                 Toast.makeText(ActivityVideoPlayer.this, "Error occured. Please try again later.", Toast.LENGTH_SHORT).show();
             }
             else if (task.equals("1")){
                 try {
-                    File f = new File(imagePath);
+                    File f = new File(videoPath);
                     Uri uri = FileProvider.getUriForFile(
                             ActivityVideoPlayer.this,
                             getPackageName() + ".provider",
@@ -389,7 +389,7 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
             }
             else if (task.equals("2")){
                 try {
-                    File f = new File(imagePath);
+                    File f = new File(videoPath);
                     Uri uri = FileProvider.getUriForFile(
                             ActivityVideoPlayer.this,
                             getPackageName() + ".provider",
@@ -407,7 +407,7 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
             }
             else if (task.equals("3")){
                 try {
-                    File f = new File(imagePath);
+                    File f = new File(videoPath);
                     Uri uri = FileProvider.getUriForFile(
                             ActivityVideoPlayer.this,
                             getPackageName() + ".provider",
@@ -425,7 +425,7 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
             }
             else if (task.equals("4")){
                 try {
-                    File f = new File(imagePath);
+                    File f = new File(videoPath);
                     Uri uri = FileProvider.getUriForFile(
                             ActivityVideoPlayer.this,
                             getPackageName() + ".provider",
