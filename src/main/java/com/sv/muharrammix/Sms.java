@@ -289,10 +289,6 @@ public class Sms extends AppCompatActivity {
                             al_sms.add(mi);
                         }
 
-
-                    } else if (jso.has("message")) {
-                        String Message = jso.getString("message");
-
                     }
 
                 } catch (IOException e) {

@@ -183,11 +183,11 @@ public class Wallpaperpager extends AppCompatActivity {
                         // The authority must match a FileProvider declared as package name +
                         // ".provider" in the manifest, or this throws.
                         Uri uri = FileProvider.getUriForFile(Wallpaperpager.this,Wallpaperpager.this.getPackageName()+".provider",imageFile);
-                        Intent emailIntent1 = new Intent(android.content.Intent.ACTION_SEND);
-                        emailIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        emailIntent1.putExtra(Intent.EXTRA_STREAM, uri);
-                        emailIntent1.setType("image/png");
-                        startActivity(emailIntent1);
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                        shareIntent.setType("image/png");
+                        startActivity(shareIntent);
                     } catch (Exception e) {
                         e.printStackTrace();
                         // Nothing was shared, so the button is armed again for another try.

@@ -189,7 +189,7 @@ public class ActivityOutput extends AppCompatActivity {
                     // The "<package>.provider" authority must match a FileProvider in the manifest
                     // whose paths cover this folder. Otherwise getUriForFile throws, and the share
                     // is only logged.
-                    Uri uri = FileProvider.getUriForFile(ActivityOutput.this, getPackageName() + ".provider", new File(imageFile.getAbsolutePath()));
+                    Uri uri = FileProvider.getUriForFile(ActivityOutput.this, getPackageName() + ".provider", imageFile);
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -204,7 +204,7 @@ public class ActivityOutput extends AppCompatActivity {
 
             } else if (task.equals("2")) {
                 try {
-                    Uri uri = FileProvider.getUriForFile(ActivityOutput.this, getPackageName() + ".provider", new File(imageFile.getAbsolutePath()));
+                    Uri uri = FileProvider.getUriForFile(ActivityOutput.this, getPackageName() + ".provider", imageFile);
                     Intent imageshare = new Intent(Intent.ACTION_SEND);
                     imageshare.setType("image/png");
                     imageshare.putExtra(Intent.EXTRA_TEXT, "Share File");
@@ -220,7 +220,7 @@ public class ActivityOutput extends AppCompatActivity {
 
             } else if (task.equals("3")) {
                 try {
-                    Uri uri = FileProvider.getUriForFile(ActivityOutput.this, getPackageName() + ".provider", new File(imageFile.getAbsolutePath()));
+                    Uri uri = FileProvider.getUriForFile(ActivityOutput.this, getPackageName() + ".provider", imageFile);
                     Intent imageshare = new Intent(Intent.ACTION_SEND);
                     imageshare.setType("image/png");
                     imageshare.putExtra(Intent.EXTRA_TEXT, "Share File");
@@ -236,7 +236,7 @@ public class ActivityOutput extends AppCompatActivity {
             } else if (task.equals("4")) {
                 try {
 
-                    Uri uri = FileProvider.getUriForFile(ActivityOutput.this, getPackageName() + ".provider", new File(imageFile.getAbsolutePath()));
+                    Uri uri = FileProvider.getUriForFile(ActivityOutput.this, getPackageName() + ".provider", imageFile);
                     Intent imageshare = new Intent(Intent.ACTION_SEND);
                     imageshare.setType("image/png");
                     imageshare.putExtra(Intent.EXTRA_TEXT, "Share File");

@@ -214,7 +214,7 @@ public class ActivityVideoPlayer extends AppCompatActivity implements BetterVide
                 File f = new File(videoPath);
                 Uri uri = FileProvider.getUriForFile(
                         ActivityVideoPlayer.this,
-                        this.getPackageName()+ ".provider",
+                        getPackageName() + ".provider",
                         f);
                 Intent videoshare = new Intent(Intent.ACTION_SEND);
                 videoshare.setType("video/mp4");
